@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Properties;
 
 import org.apache.commons.dbcp.ConnectionFactory;
@@ -117,6 +118,32 @@ public class PatternWordInsDao {
 
 		}
 		return patternList;
+	}
+	
+	public HashMap<String, Integer> getDictionaryWordMap(String lan_cd) throws Exception {
+		HashMap<String, Integer> wordMap 	= new HashMap<String, Integer>();
+
+		PreparedStatement stmt 		= null;
+		String query		= "";
+		ResultSet rs 		= null;
+
+		try {
+			query = " SELECT  WORD_SEQ, WORD_NM  FROM ANA_DICTIONARY WHERE USE_YN = 'Y' AND LAN_CD = ? ORDER BY WORD_SEQ ASC ";
+			stmt = dicconn.prepareStatement(query);
+			stmt.setString(1, lan_cd);
+			rs = stmt.executeQuery();
+			while (rs.next()){
+				wordMap.putIfAbsent(rs.getString(2), rs.getInt(1));
+			}
+		
+		} catch (Exception e) {
+			throw new Exception("02", e);
+		} finally {
+			if (rs != null) {try { rs.close(); rs = null;} catch (Exception se) {}rs = null; }
+			if (stmt != null) {try {stmt.close(); stmt = null; 	} catch (Exception se) {}stmt = null;	}
+
+		}
+		return wordMap;
 	}
 	
 	public void patternUpdate(int pat_seq, String pattern_word, String pattern, String gu_yn, String word_nm) throws Exception {
