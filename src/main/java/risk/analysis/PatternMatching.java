@@ -100,9 +100,9 @@ public class PatternMatching {
 		ArrayList<PatternForm> resultList = new ArrayList<PatternForm>();
 		try {
 			if (language.toLowerCase().equals("kor")) {
-				patternList = icTypePatternMap_KOR.get(icType).get(word_no);
+				patternList = icTypePatternMap_KOR.getOrDefault(icType, new HashMap<Integer, ArrayList<PatternForm>>()).get(word_no);
 			} else  {
-				patternList = icTypePatternMap_ENG.get(icType).get(word_no);
+				patternList = icTypePatternMap_ENG.getOrDefault(icType, new HashMap<Integer, ArrayList<PatternForm>>()).get(word_no);
 			}
 
 			if (patternList != null) {
