@@ -77,6 +77,10 @@ public class PatternWordIns {
 	}
 	
 	public static void main(String[] args) {
-		new PatternWordIns().patternIns(); //패턴 등록하는 메소드 (pattern 테이블에 데이터가 없을 때만 작동)
+		String job = args.length > 0 ? args[0] : "patternIns";
+		if (job.equals("dictionaryIns")) new PatternWordIns().dictionaryIns();
+		else if (job.equals("patternAns")) new PatternWordIns().patternAns();
+		else if (job.equals("patternIns")) new PatternWordIns().patternIns(); //패턴 등록하는 메소드 (pattern 테이블에 데이터가 없을 때만 작동)
+		else System.out.println("usage: PatternWordIns [dictionaryIns | patternAns | patternIns]");
 	}
 }
