@@ -32,11 +32,12 @@ public class EnglishAnalyzer {
 			stemmer.setCurrent(word);
 			stemmer.stem();
 			String stem = stemmer.getCurrent();
+			Integer wordNo = this.wordMap.get(word), stemNo = this.wordMap.get(stem);
 
-			if (this.wordMap.get(word) != null) {
-				stemList.add(new StemTokenStream(0, new EnglishToken(this.wordMap.get(word), word), null, position, top_text));
-			} else if (this.wordMap.get(stem) != null) {
-				stemList.add(new StemTokenStream(1, new EnglishToken(0, word), new EnglishToken(this.wordMap.get(stem), stem), position, top_text));
+			if (wordNo != null) {
+				stemList.add(new StemTokenStream(0, new EnglishToken(wordNo, word), null, position, top_text));
+			} else if (stemNo != null) {
+				stemList.add(new StemTokenStream(1, new EnglishToken(0, word), new EnglishToken(stemNo, stem), position, top_text));
 			} else {
 				stemList.add(new StemTokenStream(2, new EnglishToken(0, word), null, position, top_text));
 			}
