@@ -15,12 +15,12 @@ public class AutoAnalysis {
 	public static int trendCode = 0;
 	public static int kbfCode = 0;
 
-	public AutoAnalysis(){
+	public AutoAnalysis() throws Exception{
 		try {
 			aw = new AnalysisWord();
 			pm = new PatternMatching();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new Exception("02",e);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class AutoAnalysis {
 		return returnResultList;
 	}
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws Exception {
 		AutoAnalysis a = new AutoAnalysis();
 
 		String text = " 곱슬머리관리";

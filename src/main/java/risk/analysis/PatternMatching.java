@@ -206,7 +206,7 @@ public class PatternMatching {
 										// 긴 값만 returnList 에 담는다.
 										if (pf.getWord_nm().length() > pf2.getWord_nm().length()) reMovePoint = -1;
 										else {
-											reMovePoint = pf.getWord_pos();
+											reMovePoint = i;
 											returnList.add(pf2);
 										}
 									} else {

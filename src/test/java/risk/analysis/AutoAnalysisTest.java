@@ -2,12 +2,17 @@ package risk.analysis;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import risk.analysis.dao.AutoAnalysisDao;
+import risk.analysis.vo.PatternForm;
 import risk.analysis.vo.ResultForm;
 import risk.analysis.vo.SuccessForm;
 
@@ -28,6 +33,20 @@ public class AutoAnalysisTest {
 		return str;
 	}
 
+	/** 분석 DB 에 SQL 을 돌리고, 결과 행이 있으면 첫 행의 둘째 값을 돌려준다. */
+	static int sql(String query) throws Exception {
+		Connection conn = new AutoAnalysisDao().getDirectConn();
+		try {
+			Statement stmt = conn.createStatement();
+			if (!stmt.execute(query)) return 0;
+			ResultSet rs = stmt.getResultSet();
+			rs.next();
+			return rs.getInt(2);
+		} finally {
+			conn.close();
+		}
+	}
+
 	@Test
 	public void patternAnalysisOfKoreanText() {
 		// 영어 패턴만 있는 유형(30)이 있어도 한글 분석은 그 유형을 매칭 없음으로 본다
@@ -40,6 +59,40 @@ public class AutoAnalysisTest {
 		assertEquals(3, rf.getWeighted_point());
 		assertEquals(2, rf.getTotalWordCnt());
 		assertTrue(sf.getResultList().get(30).isEmpty());
+	}
+
+	@Test
+	public void constructionFailsWhenIssueTypesCannotBeRead() throws Exception {
+		// 이슈 유형을 못 읽으면 빈 결과로 성공하지 않고 만들 때 실패한다
+		sql("RENAME TABLE ISSUE_CODE TO ISSUE_CODE_OFF");
+		try {
+			assertThrows(Exception.class, AutoAnalysis::new);
+		} finally {
+			sql("RENAME TABLE ISSUE_CODE_OFF TO ISSUE_CODE");
+		}
+	}
+
+	@Test
+	public void analysesShareDatabaseConnections() throws Exception {
+		// 분석기를 여러 번 만들고 돌려도 DB 연결은 늘지 않는다
+		int before = sql("SHOW STATUS LIKE 'Threads_connected'");
+		for (int i = 0; i < 3; i++) new AutoAnalysis().AutoAnalysis(" 곱슬머리관리");
+		assertEquals(before, sql("SHOW STATUS LIKE 'Threads_connected'"));
+	}
+
+	@Test
+	public void shorterResultOfPreviousWordGivesWayToLongerOne() throws Exception {
+		// 앞 단어(냄새, 위치 2)의 결과가 지금 단어(딸기, 위치 3)의 "딸기 냄새" 에 포함되면 짧은 결과만 빠진다
+		PatternMatching pm = new PatternMatching();
+		pm.loadDictionary("KOR");
+		ArrayList<ResultWord> widList = analysisWord.korAnalysis("과자 맛 냄새 딸기", true).get("0");
+		ArrayList<PatternForm> returnList = new ArrayList<PatternForm>();
+		returnList.add(new PatternForm(5, "과자 맛", "4 3", "과자 맛", 11, 1, 2, 0));
+		returnList.add(new PatternForm(99, "냄새", "5", "냄새", 11, 2, 1, 2));
+		pm.patternMatching(6, widList, 3, "KOR", 11, 3, returnList);
+		assertEquals(2, returnList.size());
+		assertEquals("과자 맛", returnList.get(0).getWord_nm());
+		assertEquals("딸기 냄새", returnList.get(1).getWord_nm());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ import risk.analysis.vo.SuccessMessageForm;
 public class TextParserTest {
 
 	@Test
-	public void messagesWithKeywordsAndRelationScore() {
+	public void messagesWithKeywordsAndRelationScore() throws Exception {
 		String text = "RT @sample_user: [RT\u2665]\n사진이 왜이렇게 크지.... 선물받았습니다~\n 아직 안써봤는데 냄새 맡으니까 약간 딸기우유? 뭔가 마이쮸 딸기 냄새 같은 향이 나네요 !";
 		SuccessMessageForm sf = new TextParser().textParser(text, "24,2", new AutoAnalysis());
 		assertTrue(sf.isSuccess_type());
@@ -29,7 +29,7 @@ public class TextParserTest {
 	}
 
 	@Test
-	public void keywordWordsMustStandNearEachOther() {
+	public void keywordWordsMustStandNearEachOther() throws Exception {
 		// 첫 메세지는 딸기와 냄새가 5 글자보다 멀다 : "향" 도 없으므로 키가 없다
 		String text = "딸기는 오늘 아침 시장에서 샀는데 냄새\n마이쮸 딸기 냄새 나요";
 		SuccessMessageForm sf = new TextParser().textParser(text, "24,2");
@@ -40,7 +40,7 @@ public class TextParserTest {
 	}
 
 	@Test
-	public void emptyKeysOrTextIsError03() {
+	public void emptyKeysOrTextIsError03() throws Exception {
 		SuccessMessageForm sf = new TextParser().textParser("포카칩 맛있어요", "");
 		assertFalse(sf.isSuccess_type());
 		assertEquals("03", sf.getError_code());
@@ -51,7 +51,19 @@ public class TextParserTest {
 	}
 
 	@Test
-	public void lorealMergesMessagesIntoParagraphs() {
+	public void constructionFailsWhenKeywordsCannotBeRead() throws Exception {
+		// 키워드를 못 읽으면 키워드 목록 없이 만들어지지 않는다
+		AutoAnalysisTest.sql("RENAME TABLE KEYWORD TO KEYWORD_OFF");
+		try {
+			assertThrows(Exception.class, TextParser::new);
+			assertThrows(Exception.class, TextParserLoreal::new);
+		} finally {
+			AutoAnalysisTest.sql("RENAME TABLE KEYWORD_OFF TO KEYWORD");
+		}
+	}
+
+	@Test
+	public void lorealMergesMessagesIntoParagraphs() throws Exception {
 		String text = "포카칩 맛있어요\n포카칩 또 먹었어요\n그냥 일기\n새우깡이랑 포카칩\n새우깡 최고";
 		SuccessMessageForm sf = new TextParserLoreal().textParser(text, "9,5:9,1", new AutoAnalysis());
 		assertTrue(sf.isSuccess_type());

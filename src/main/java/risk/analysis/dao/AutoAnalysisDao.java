@@ -33,6 +33,7 @@ public class AutoAnalysisDao {
 	private static String DB_PASS_KOR		= "";
 	private static String DB_TABLE_NAME		= "";
 	private static String DB_CODE_TABLE_NAME= ""; 
+	private static PoolingDataSource pds	= null;	// 분석 DB 커넥션 풀 : 처음 한 번 만들어 모든 조회가 함께 쓴다
 	
 	public AutoAnalysisDao(){
 		
@@ -175,19 +176,22 @@ public class AutoAnalysisDao {
 	public Connection getDirectConn() throws Exception {
 		Connection conn = null;
 		ObjectPool objectPool = null;
-		PoolingDataSource pds = null;
 		
-		objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
-		ConnectionFactory conFactory = new DBConnFactory(DB_DRIVER_KOR, DB_URL_KOR, DB_USER_KOR, DB_PASS_KOR);
-		PoolableConnectionFactory poolFactory = new PoolableConnectionFactory(conFactory, objectPool, null, null, true, true);
-		poolFactory.setDefaultAutoCommit(true);
-		// MySql일 경우만 사용
-		if(DB_DBMS_KOR.equals("mysql")) {
-			poolFactory.setValidationQuery("select 1");
-			poolFactory.setDefaultReadOnly(false);
+		synchronized (AutoAnalysisDao.class) {
+			if (pds == null) {
+				objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
+				ConnectionFactory conFactory = new DBConnFactory(DB_DRIVER_KOR, DB_URL_KOR, DB_USER_KOR, DB_PASS_KOR);
+				PoolableConnectionFactory poolFactory = new PoolableConnectionFactory(conFactory, objectPool, null, null, true, true);
+				poolFactory.setDefaultAutoCommit(true);
+				// MySql일 경우만 사용
+				if(DB_DBMS_KOR.equals("mysql")) {
+					poolFactory.setValidationQuery("select 1");
+					poolFactory.setDefaultReadOnly(false);
+				}
+		
+				pds = new PoolingDataSource(objectPool);
+			}
 		}
-		
-		pds = new PoolingDataSource(objectPool);
 		conn = pds.getConnection();
 		
 		// MySql일 경우만 사용

@@ -37,6 +37,8 @@ public class PatternWordInsDao {
 	
 	Connection conn 		= null;
 	Connection dicconn 		= null;
+	ObjectPool topicPool 	= null;	// 이 DAO 의 커넥션 풀 : connClose 에서 커넥션과 함께 닫는다
+	ObjectPool dicPool 		= null;
 	public PatternWordInsDao(){
 		
 		Properties props  = null;
@@ -294,6 +296,10 @@ public class PatternWordInsDao {
 			try {conn.close();} catch (Exception e) {}
 		if(dicconn != null)
 			try {dicconn.close();} catch (Exception e) {}
+		if(topicPool != null)
+			try {topicPool.close();} catch (Exception e) {}
+		if(dicPool != null)
+			try {dicPool.close();} catch (Exception e) {}
 	}
 	
 	public Connection getDicConn() throws Exception {
@@ -301,7 +307,7 @@ public class PatternWordInsDao {
 		ObjectPool objectPool = null;
 		PoolingDataSource pds = null;
 		
-		objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
+		dicPool = objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
 		ConnectionFactory conFactory = new DBConnFactory(DB_DRIVER_DIC, DB_URL_DIC, DB_USER_DIC, DB_PASS_DIC);
 		PoolableConnectionFactory poolFactory = new PoolableConnectionFactory(conFactory, objectPool, null, null, true, true);
 		poolFactory.setDefaultAutoCommit(true);
@@ -325,7 +331,7 @@ public class PatternWordInsDao {
 		ObjectPool objectPool = null;
 		PoolingDataSource pds = null;
 		
-		objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
+		topicPool = objectPool = new GenericObjectPool(null, 5, GenericObjectPool.WHEN_EXHAUSTED_BLOCK, 2000, 10, 0, false, false, 10000, 5, 30 * 60 * 1000, true);
 		ConnectionFactory conFactory = new DBConnFactory(DB_DRIVER_KOR, DB_URL_KOR, DB_USER_KOR, DB_PASS_KOR);
 		PoolableConnectionFactory poolFactory = new PoolableConnectionFactory(conFactory, objectPool, null, null, true, true);
 		poolFactory.setDefaultAutoCommit(true);
