@@ -40,16 +40,14 @@ public class AnalysisWord {
 		ArrayList<ResultWord> wndList = new ArrayList<ResultWord>();
 		try
 		{
-			char temp = " ".charAt(0);
-
 			ArrayList<StemTokenStream> stemList = this.ea.doAnalysis(str);
 
 			for (StemTokenStream tokenStream : stemList){
 				if (tokenStream.getStemResult() == 0) {
-					widList.add(new ResultWord(tokenStream.getOrgToken().getWordNo(), tokenStream.getOrgToken().getOrgWord(), temp, tokenStream.getPosition(), tokenStream.getTop_text()));
+					widList.add(new ResultWord(tokenStream.getOrgToken().getWordNo(), tokenStream.getOrgToken().getOrgWord(), ' ', tokenStream.getPosition(), tokenStream.getTop_text()));
 				}
 				else if (tokenStream.getStemResult() == 1) {
-					widList.add(new ResultWord(tokenStream.getStemToken().getWordNo(), tokenStream.getStemToken().getOrgWord(), temp, tokenStream.getPosition(), tokenStream.getTop_text()));
+					widList.add(new ResultWord(tokenStream.getStemToken().getWordNo(), tokenStream.getStemToken().getOrgWord(), ' ', tokenStream.getPosition(), tokenStream.getTop_text()));
 				}
 				else {
 

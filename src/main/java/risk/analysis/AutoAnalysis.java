@@ -128,13 +128,11 @@ public class AutoAnalysis {
 				else if(language.toLowerCase().equals("eng")) {
 					widList = this.aw.engAnalysis(tempWordText).get("0");
 				}
-				if (widList != null) {
-					if (widList != null && widList.size() > 0) {
-						int i = 0;
-						for (ResultWord wf : widList) {
-							patternResults = pm.patternMatching(wf.getWord_seq(), widList, i, language, rf.getIc_type(), i, patternResults);
-							i++;
-						}
+				if (widList != null && widList.size() > 0) {
+					int i = 0;
+					for (ResultWord wf : widList) {
+						patternResults = pm.patternMatching(wf.getWord_seq(), widList, i, language, rf.getIc_type(), i, patternResults);
+						i++;
 					}
 				}
 

@@ -268,7 +268,6 @@ public class PatternMatching {
     	if (this.icTypePatternMap_KOR == null && language.toLowerCase().equals("kor")) this.loadDictionary(language);
     	if (this.icTypePatternMap_ENG == null && language.toLowerCase().equals("eng")) this.loadDictionary(language);
 
-    	ArrayList<PatternForm> resultList = new ArrayList<PatternForm>();
     	ArrayList<PatternForm> patternList = new ArrayList<PatternForm>();
     	if (language.toLowerCase().equals("kor")) patternList = icTypeGuPatternMap_KOR.get(ic_type);
     	else patternList = icTypeGuPatternMap_ENG.get(ic_type);

@@ -7,7 +7,6 @@ import risk.analysis.dao.AutoAnalysisDao;
 import risk.analysis.util.KeyWordSearch;
 import risk.analysis.vo.KeywordVo;
 import risk.analysis.vo.Message;
-import risk.analysis.vo.ResultForm;
 import risk.analysis.vo.SuccessForm;
 import risk.analysis.vo.SuccessMessageForm;
 
@@ -63,7 +62,6 @@ public class TextParser {
 	public ArrayList<Message> getTokenMessage(String text) throws Exception{
 		ArrayList<Message> messages = new ArrayList<Message>();
 		try {
-			String source = text;
 			char token = '\n';
 			if(text==null) return null;
 			if(text.length()==0) return null;
@@ -76,7 +74,7 @@ public class TextParser {
 			msg.setMsgOrder(order);
 			addMsg = false;
 			for(int i=0;i<text.length();i++){
-				if(source.charAt(i)==token){
+				if(text.charAt(i)==token){
 					if(addMsg==false){
 						messages.add(msg);
 						addMsg=true;
@@ -88,7 +86,7 @@ public class TextParser {
 					msg.setMsgOrder(order);
 					addMsg = false;
 				}else{
-					msg.setCntnt(msg.getCntnt()+String.valueOf(source.charAt(i)));
+					msg.setCntnt(msg.getCntnt()+String.valueOf(text.charAt(i)));
 					msg.setEndPos(i);
 				}
 			}
@@ -186,7 +184,6 @@ public class TextParser {
 			}
 			/* 2. 연관 키워드를 포함하는 메세지 뽑기 */
 			Message smf = new Message();
-			int start = 0;
 			for(Message mf : messageList){
 				/* 2.1 매핑된 키가 있는 메세지만 추출 */
 				if(mf.getKeyList()!=null){
@@ -198,7 +195,6 @@ public class TextParser {
 					smf.setKeyList(mf.getKeyList());
 					returnMessageList.add(smf);
 				}
-				start++;
 			}
 			int order = 1;
 			for(Message mf : returnMessageList){
@@ -275,11 +271,11 @@ public class TextParser {
 			if(result.isSuccess_type() && result.getResultIc_type().length()>0){
 				String [] arrIcType = result.getResultIc_type().split(",");
 				for(String icType : arrIcType){
-					totalWordSize = ((ArrayList<ResultForm>)(result.getResultList().get(Integer.parseInt(icType)))).get(0).getTotalWordCnt();
-					patternWordSize = patternWordSize +((ArrayList<ResultForm>)(result.getResultList().get(Integer.parseInt(icType)))).size();
+					totalWordSize = result.getResultList().get(Integer.parseInt(icType)).get(0).getTotalWordCnt();
+					patternWordSize = patternWordSize +result.getResultList().get(Integer.parseInt(icType)).size();
 				}
 			}
-			relationScore = Math.round((((float)patternWordSize/(float)totalWordSize))*100f);
+			relationScore = Math.round(((float)patternWordSize/totalWordSize)*100f);
 			}catch(Exception eee){
 				/* 관련성 계산 실패 시 점수는 0 유지 */
 			}

@@ -95,9 +95,7 @@ public class TextParserLoreal {
 		
 		try {
 			
-			String strBuf = text;
-
-			char _token = ('\n');
+			char token = '\n';
 			if (text == null) return null;
 			if(text.length() == 0) return null;
 			
@@ -112,7 +110,7 @@ public class TextParserLoreal {
 			
 			for (int i = 0; i < text.length(); i++) {
 				
-				if (strBuf.charAt(i) == _token) {
+				if (text.charAt(i) == token) {
 					if (!addMsg) {
 						messages.add(msg);
 						addMsg = true;
@@ -124,7 +122,7 @@ public class TextParserLoreal {
 					msg.setMsgOrder(++order);
 					addMsg = false;
 				} else {
-					msg.setCntnt(msg.getCntnt() + String.valueOf(strBuf.charAt(i)));
+					msg.setCntnt(msg.getCntnt() + String.valueOf(text.charAt(i)));
 					msg.setEndPos(i);
 				}
 
@@ -137,7 +135,7 @@ public class TextParserLoreal {
 			int i = 0;
 			while (i < messages.size()) {
 				
-				msg = (Message) messages.get(i);
+				msg = messages.get(i);
 				if (msg.getCntnt().replaceAll(" ", "")
 						.length() < 3) {
 
@@ -432,7 +430,7 @@ public class TextParserLoreal {
 					
 				}
 				
-				relationScore = Math.round(((float) patternWordSize/(float) totalWordSize)*100);
+				relationScore = Math.round(((float) patternWordSize/totalWordSize)*100);
 				
 			} catch (Exception e1) {
 				// 분석 실패 시 관련도 점수는 0으로 둔다

@@ -24,7 +24,7 @@ public class PatternWordIns {
 			ArrayList<PatternForm> patternList = dao.getIcTypePatternList();
 			System.out.println("### : "+patternList.size());
 			for (PatternForm f : patternList) {
-				ArrayList<ResultWord> widList = (ArrayList<ResultWord>) aw.korAnalysis(f.getWord_nm(), true).get("0");
+				ArrayList<ResultWord> widList = aw.korAnalysis(f.getWord_nm(), true).get("0");
 				
 				String pattern_word = "";
 				String pattern = "";
