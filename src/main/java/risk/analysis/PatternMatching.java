@@ -192,7 +192,7 @@ public class PatternMatching {
 				// 인접 단어 결과 비교 작업 =====>
 				if ( resultList.size() > 0) {
 					// 직전 위치 단어의 결과와 현재 단어의 결과를 비교하여 서로 포함관계인 단어를 정리한다.
-					int sameCnt = 0, reMovePoint = -1, pos = wordPos-1;
+					int sameCnt = 0, removePoint = -1, pos = wordPos-1;
 					if (pos >= 0 && returnList.size() != 0) {
 						for (int i = 0; i < returnList.size(); i++ ) {
 							PatternForm pf = returnList.get(i);
@@ -204,9 +204,9 @@ public class PatternMatching {
 
 									if (longNm.toLowerCase().indexOf(shortNm.toLowerCase()) > -1 &&  !longNm.equals(shortNm)) { // 두개의 인자를 비교하여 서로 포함관계에 있는지 확인
 										// 긴 값만 returnList 에 담는다.
-										if (pf.getWord_nm().length() > pf2.getWord_nm().length()) reMovePoint = -1;
+										if (pf.getWord_nm().length() > pf2.getWord_nm().length()) removePoint = -1;
 										else {
-											reMovePoint = i;
+											removePoint = i;
 											returnList.add(pf2);
 										}
 									} else {
@@ -225,7 +225,7 @@ public class PatternMatching {
 						}
 
 						// 포함관계로 짧은 결과가 남아 있다면 리스트안에서 해당 제거
-						if (reMovePoint > -1) try{returnList.remove(reMovePoint);}catch(Exception e){};
+						if (removePoint > -1) try{returnList.remove(removePoint);}catch(Exception e){};
 
 						if (sameCnt == 0) returnList.addAll(resultList);
 					} else returnList.addAll(resultList);

@@ -13,7 +13,7 @@ import risk.analysis.vo.SuccessMessageForm;
 public class TextParser {
 	private AutoAnalysisDao dao;
 	private static ArrayList<KeywordVo> mapKey = null;
-	private static HashMap<String, ArrayList<KeywordVo>> keyMep = null;
+	private static HashMap<String, ArrayList<KeywordVo>> keyMap = null;
 	public TextParser() throws Exception{
 		try {
 			dao = new AutoAnalysisDao();
@@ -31,19 +31,19 @@ public class TextParser {
 			 * 이렇게 생성해서 편하게 가져오도록 한다
 			 * </pre> */
 			mapKey = new ArrayList<KeywordVo>();
-			keyMep = new HashMap<String, ArrayList<KeywordVo>>();
+			keyMap = new HashMap<String, ArrayList<KeywordVo>>();
 			ArrayList<KeywordVo> keyList = null;
 			for(KeywordVo kf : allKeyList){
 
-				keyList = keyMep.get(kf.getK_xp()+"_"+kf.getK_yp());
+				keyList = keyMap.get(kf.getK_xp()+"_"+kf.getK_yp());
 				if(keyList==null){
 					keyList = new ArrayList<KeywordVo>();
 					keyList.add(kf);
 					mapKey.add(new KeywordVo(kf.getK_xp(),kf.getK_yp(),kf.getTypecodes()));
-					keyMep.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
+					keyMap.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
 				}else{
 					keyList.add(kf);
-					keyMep.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
+					keyMap.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
 				}
 			}
 		} catch (Exception e) {
@@ -133,7 +133,7 @@ public class TextParser {
 	 * 	  포함되어 있다 == 키워드는 메세지 내에서 유효하며 연관성이 있다 판단함
 	 * 
 	 * @param keys           키워드 X좌표,Y좌표 쌍을 ":" 로 구분
-	 * @param keyMep         동일 좌표에 있는 키워드들을 묶어놓은 멥
+	 * @param keyMap         동일 좌표에 있는 키워드들을 묶어놓은 맵
 	 * @param messageList    메세지 종으로 토큰 분리한 텍스트
 	 * @param relationScore  각 메세지에 넣을 관련성 점수
 	 * @return ArrayList<Message>   연관 키워드가 매핑된 메세지들
@@ -141,7 +141,7 @@ public class TextParser {
 	 *  </pre>		
 	 * @throws Exception		
 	 */
-	public ArrayList<Message> keyWordMessageSearcher(String keys,HashMap<String, ArrayList<KeywordVo>> keyMep,ArrayList<Message> messageList,int relationScore) throws Exception{
+	public ArrayList<Message> keyWordMessageSearcher(String keys,HashMap<String, ArrayList<KeywordVo>> keyMap,ArrayList<Message> messageList,int relationScore) throws Exception{
 		ArrayList<KeywordVo> mapKeys = new ArrayList<KeywordVo>();
 		String[] arrkey = keys.split(":");
 		for(KeywordVo key : TextParser.mapKey){
@@ -162,7 +162,7 @@ public class TextParser {
 			for(Message mf : messageList){
 				/* 1. 유효 키워드 포함 여부 판단*/
 				for(KeywordVo km : mapKeys){
-					keyList = keyMep.get(km.getK_xp()+"_"+km.getK_yp());
+					keyList = keyMap.get(km.getK_xp()+"_"+km.getK_yp());
 					if(keyList!=null){
 					for(KeywordVo kf : keyList){
 						/* 1.1 근접 유효성 싱글 체크 */
@@ -228,7 +228,7 @@ public class TextParser {
 			/* 1. 키워드와 연관성 있는 메세지 추출 */
 			ArrayList<Message> messageList = this.getTokenMessage(text);
 			if(messageList!=null && messageList.size()!=0 && text!=null && text.length()!=0 && keys.length()!=0){
-				sf.setMessageList(keyWordMessageSearcher(keys, keyMep, messageList,relationScore));
+				sf.setMessageList(keyWordMessageSearcher(keys, keyMap, messageList,relationScore));
 				sf.setSuccess_type(true);
 				/* 	1.1 가공 메세지가 한개인데 그 메세지 안에 키가 없는 경우 에러 처리 */
 				if(sf.getMessageList().size()==1){
@@ -276,11 +276,11 @@ public class TextParser {
 				}
 			}
 			relationScore = Math.round(((float)patternWordSize/totalWordSize)*100f);
-			}catch(Exception eee){
+			}catch(Exception e1){
 				/* 관련성 계산 실패 시 점수는 0 유지 */
 			}
 			if(messageList!=null && messageList.size()!=0 && text!=null && text.length()!=0 && keys.length()!=0){
-				sf.setMessageList(keyWordMessageSearcher(keys, keyMep, messageList,relationScore));
+				sf.setMessageList(keyWordMessageSearcher(keys, keyMap, messageList,relationScore));
 				sf.setSuccess_type(true);
 				/* 	1.1 가공 메세지가 한개인데 그 메세지 안에 키가 없는 경우 에러 처리 */
 				if(sf.getMessageList().size()==1){

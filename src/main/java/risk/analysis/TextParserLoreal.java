@@ -23,7 +23,7 @@ public class TextParserLoreal {
 
 	private AutoAnalysisDao dao;
 	private static ArrayList<KeywordVo> mapKey = null; //위치값(xp, yp)별 대표 키워드 정보
-	private static HashMap<String, ArrayList<KeywordVo>> keyMep = null; //위치값(xp_yp)별 키워드 목록
+	private static HashMap<String, ArrayList<KeywordVo>> keyMap = null; //위치값(xp_yp)별 키워드 목록
 	
 	public TextParserLoreal() throws Exception {
 		
@@ -49,11 +49,11 @@ public class TextParserLoreal {
 			ArrayList<KeywordVo> allKeyList = dao.getKeyWordList();
 			 
 			mapKey = new ArrayList<KeywordVo>();
-			keyMep = new HashMap<String, ArrayList<KeywordVo>>();
+			keyMap = new HashMap<String, ArrayList<KeywordVo>>();
 			
 			for(KeywordVo kf : allKeyList){
 				
-				ArrayList<KeywordVo> keyList = keyMep.get(kf.getK_xp()+"_"+kf.getK_yp());
+				ArrayList<KeywordVo> keyList = keyMap.get(kf.getK_xp()+"_"+kf.getK_yp());
 				
 				if(keyList==null){
 					
@@ -62,12 +62,12 @@ public class TextParserLoreal {
 					
 					mapKey.add(new KeywordVo(kf.getK_xp(), kf.getK_yp(), kf.getTypecodes()));
 					
-					keyMep.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
+					keyMap.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
 					
 				} else {
 					
 					keyList.add(kf);
-					keyMep.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
+					keyMap.put(kf.getK_xp()+"_"+kf.getK_yp(), keyList);
 					
 				}
 				
@@ -199,7 +199,7 @@ public class TextParserLoreal {
 	
 	public ArrayList<Message> keyWordMessageSearcher(
 			String keys
-			, HashMap<String, ArrayList<KeywordVo>> keyMep
+			, HashMap<String, ArrayList<KeywordVo>> keyMap
 			, ArrayList<Message> messageList
 			, int relationScore
 	) throws Exception {
@@ -228,7 +228,7 @@ public class TextParserLoreal {
 				
 				for(KeywordVo km : mapKeys){
 					
-					keyList = keyMep.get(km.getK_xp()+"_"+km.getK_yp());
+					keyList = keyMap.get(km.getK_xp()+"_"+km.getK_yp());
 					
 					if(keyList!=null){
 						for(KeywordVo kf : keyList){
@@ -371,7 +371,7 @@ public class TextParserLoreal {
 				return sf;
 			}
 			
-			sf.setMessageList(keyWordMessageSearcher(keys, keyMep, messageList, relationScore));
+			sf.setMessageList(keyWordMessageSearcher(keys, keyMap, messageList, relationScore));
 			sf.setSuccess_type(true);
 			
 			if( sf.getMessageList().size() == 1  ){
@@ -454,7 +454,7 @@ public class TextParserLoreal {
 				return sf;
 			}
 			
-			sf.setMessageList(keyWordMessageSearcher(keys, keyMep, messageList, relationScore));
+			sf.setMessageList(keyWordMessageSearcher(keys, keyMap, messageList, relationScore));
 			sf.setSuccess_type(true);
 			
 			if( sf.getMessageList().size() == 1  ){
